@@ -120,6 +120,7 @@ public class SceneMenuY extends SceneY
                 GameActivityY.fFirebaseAnalyticsLogEvent("Yovo");
             }
         };
+        fAddView(mMenuLogo);
         mMenuLogo.fSetXYCenter(SizeY.fGetPositionX(0.5f), SizeY.fGetPositionY(0.085f));
 
         mMenuRate = new ViewButtonMenuY("gfx/menu/but_rate.png") {
@@ -183,6 +184,7 @@ public class SceneMenuY extends SceneY
             deltamg = (t_gallery.fGetHeight() / 2 + posYmg) - (SizeY.DISPLAY_HEIGHT - GameActivityY.fGetViewHeight());
             posYmg -= 1.25f * deltamg;
         }
+        fAddView(t_gallery);
         t_gallery.fSetXYCenter(SizeY.fGetPositionX(0.5f), posYmg);
 
         // This must run after both sound buttons exist, because fSetSound touches both of them.

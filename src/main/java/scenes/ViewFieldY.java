@@ -15,7 +15,7 @@ abstract public class ViewFieldY extends ViewY{
     protected static final int BIN_STATUS_NO_DRAW = 0;
     protected static final int BIN_STATUS_DRAW_SMALL = 1;//only flag
     public enum ViewFieldTool {NO, BRUSH,MULTI_BRUSH, PENCIL,MULTI_PENCIL,LAZER,MULTI_LAZER, TUBE,MULTI_TUBE, FIREWORK,MULTI_FIREWORK,
-                            CLOUD_ERASE, SHAPE,NEON_SHAPE,ERASE, MOVE_SHAPE,ANIMATION_SHAPE_ON_SCENE}
+                            CLOUD_ERASE, SHAPE,NEON_SHAPE,ERASE, MOVE_SHAPE,ANIMATION_SHAPE_ON_SCENE, ALL_NULL}
 
     /**
      * Tool sizes scale with display height, e.g. 1920 gives 94.08, 65.28 and 36.48.

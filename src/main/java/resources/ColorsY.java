@@ -1,0 +1,26 @@
+package resources;
+
+/**
+ * Palettes. ALL_COLORS holds seven hues of five shades each, light to dark: red, orange, yellow,
+ * green, light blue, blue, purple.
+ */
+public class ColorsY {
+
+	public static final int[] ALL_COLORS = {
+			0xFFFF9999, 0xFFFF4D4D, 0xFFE60000, 0xFFB30000, 0xFF800000,
+			0xFFFFCC99, 0xFFFFA64D, 0xFFFF8000, 0xFFCC6600, 0xFF994C00,
+			0xFFFFFF99, 0xFFFFFF4D, 0xFFFFEE00, 0xFFE6C700, 0xFFB39B00,
+			0xFF99FF99, 0xFF4DFF4D, 0xFF00CC00, 0xFF009900, 0xFF006600,
+			0xFF99EEFF, 0xFF4DDDFF, 0xFF00BBEE, 0xFF0099CC, 0xFF007399,
+			0xFF99AAFF, 0xFF4D66FF, 0xFF0022EE, 0xFF0019B3, 0xFF001180,
+			0xFFEEAAFF, 0xFFDD66FF, 0xFFBB33FF, 0xFF8800CC, 0xFF550080,
+	};
+
+	public static final int[] LAZER_COLORS = {
+			0xFFFF2FD0, 0xFF2FF5FF, 0xFF39FF14, 0xFFFFF01F, 0xFFFF7F00, 0xFF9D00FF,
+	};
+
+	public static final int[] FIREWORKS_COLORS = {
+			0xFFFF3030, 0xFFFFE030, 0xFF30FF50, 0xFF30E0FF, 0xFF3060FF, 0xFFFF30FF,
+	};
+}
