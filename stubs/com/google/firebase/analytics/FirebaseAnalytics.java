@@ -1,7 +1,9 @@
-// Stand-in for Firebase Analytics, which no registry here serves: the instance the app asks for.
+// Stand-in for Firebase Analytics, which no registry here serves: events go to the device log.
 package com.google.firebase.analytics;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
 
 public final class FirebaseAnalytics {
 
@@ -10,5 +12,9 @@ public final class FirebaseAnalytics {
 
     public static FirebaseAnalytics getInstance(Context context) {
         return new FirebaseAnalytics();
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", name);
     }
 }

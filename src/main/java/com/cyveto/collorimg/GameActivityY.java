@@ -72,6 +72,7 @@ public class GameActivityY extends Activity {
     }
 
     public static void fFirebaseAnalyticsLogEvent(String id) {
+        SELF.mFirebaseAnalytics.logEvent(id, null);
     }
 
 

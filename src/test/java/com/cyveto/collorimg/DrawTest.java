@@ -78,21 +78,22 @@ public class DrawTest extends GameTestBase {
         openPicture0();
         openTools();
         tapToolSet(0, 3);
-        // the shapes page 0 holds shapes 0 to 3; shape 1 is a square of colour 9
-        tap(135 + 150, SUB_MENU_ROW);
+        // the second shapes button opens page 1, shapes 4 to 7; shape 4 is a diamond of colour 30
+        tapTool(1, 5, TOOL_ROW_OPEN);
+        tap(135, SUB_MENU_ROW);
         idle(1000);
-        int square = ColorsY.ALL_COLORS[9];
-        assertEquals(square, field().getPixel(360, 512));
+        int diamond = ColorsY.ALL_COLORS[30];
+        assertEquals(diamond, field().getPixel(360, 512));
         idle(1000);
-        assertEquals(square, field().getPixel(360, 512));
+        assertEquals(diamond, field().getPixel(360, 512));
 
         swipe(360, 512 + FIELD_TOP, 430, 600 + FIELD_TOP, 500, 690 + FIELD_TOP);
-        assertEquals(square, field().getPixel(500, 690));
-        assertNotEquals(square, field().getPixel(360, 512));
+        assertEquals(diamond, field().getPixel(500, 690));
+        assertNotEquals(diamond, field().getPixel(360, 512));
 
         swipe(500, 690 + FIELD_TOP, 300, 400 + FIELD_TOP, 60, 65 + FIELD_TOP);
-        assertNotEquals(square, field().getPixel(60, 65));
-        assertNotEquals(square, field().getPixel(500, 690));
+        assertNotEquals(diamond, field().getPixel(60, 65));
+        assertNotEquals(diamond, field().getPixel(500, 690));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cyveto.collorimg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -9,7 +10,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import com.google.android.gms.ads.AdView;
+import com.revo.color.DataY;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import myLib.AudioY;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import scenes.GameSceneY;
 import scenes.SceneManagerY;
+import sharedata.ShareDataY;
 
 /** Runs the activity as its users do: real touches on the screen, time passing on the main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +54,9 @@ public abstract class GameTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         // Frames come only as the clock moves on; otherwise every idle runs the scene animators to their end.
         ShadowChoreographer.setPaused(true);
-        myLib.AudioY.mSoundIsTurnedOn = true;
-        sharedata.ShareDataY.fClearData(com.revo.color.DataY.AdsType.BANNER);
-        sharedata.ShareDataY.fClearData(com.revo.color.DataY.AdsType.INTER);
+        AudioY.mSoundIsTurnedOn = true;
+        ShareDataY.fClearData(DataY.AdsType.BANNER);
+        ShareDataY.fClearData(DataY.AdsType.INTER);
         controller = Robolectric.buildActivity(GameActivityY.class).setup();
         activity = controller.get();
     }
@@ -54,21 +65,21 @@ public abstract class GameTestBase {
     public void stopApp() throws InterruptedException {
         // The ad loader hands the banners to the main thread later on; waiting for them keeps a
         // banner manager from starting after its activity has gone, and taking later tests' banners.
-        if (activity.mYovoSDK != null) waitFor(() -> !content(com.google.android.gms.ads.AdView.class).isEmpty());
+        if (activity.mYovoSDK != null) waitFor(() -> !content(AdView.class).isEmpty());
         controller.pause().stop().destroy();
     }
 
     /** The views of a kind anywhere in the activity's content. */
-    protected <T extends View> java.util.List<T> content(Class<T> kind) {
-        java.util.List<T> found = new java.util.ArrayList<>();
+    protected <T extends View> List<T> content(Class<T> kind) {
+        List<T> found = new ArrayList<>();
         collect(activity.findViewById(android.R.id.content), kind, found);
         return found;
     }
 
-    private static <T extends View> void collect(View view, Class<T> kind, java.util.List<T> found) {
+    private static <T extends View> void collect(View view, Class<T> kind, List<T> found) {
         if (kind.isInstance(view)) found.add(kind.cast(view));
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), kind, found);
         }
     }
@@ -157,12 +168,12 @@ public abstract class GameTestBase {
     }
 
     /** Waits, in real time too, for what the ad and interstitial threads hand to the main thread. */
-    protected static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle(16);
         }
-        org.junit.Assert.assertTrue(done.getAsBoolean());
+        assertTrue(done.getAsBoolean());
     }
 
     /** Lets time pass with the screen drawn as a device would draw it. */
@@ -174,9 +185,9 @@ public abstract class GameTestBase {
     }
 
     /** The views of a kind now in the frame layout. */
-    protected static <T> java.util.List<T> views(Class<T> kind) {
-        java.util.List<T> found = new java.util.ArrayList<>();
-        android.widget.FrameLayout frame = GameActivityY.fGetFrameLayout();
+    protected static <T> List<T> views(Class<T> kind) {
+        List<T> found = new ArrayList<>();
+        FrameLayout frame = GameActivityY.fGetFrameLayout();
         for (int i = 0; i < frame.getChildCount(); i++) {
             if (kind.isInstance(frame.getChildAt(i))) found.add(kind.cast(frame.getChildAt(i)));
         }
@@ -184,8 +195,8 @@ public abstract class GameTestBase {
     }
 
     /** The game scene on screen. */
-    protected static scenes.GameSceneY game() {
-        return views(scenes.GameSceneY.class).get(0);
+    protected static GameSceneY game() {
+        return views(GameSceneY.class).get(0);
     }
 
     /** The field as it would be saved. */
