@@ -83,7 +83,8 @@ public class AdsTest extends GameTestBase {
         waitFor(() -> houseTitle("House game") != null && houseTitle("House game").isShown());
         assertFalse(admobShown());
         assertFalse(ShareDataY.fIsLoaded(DataY.AdsType.BANNER));
-        tapView(houseTitle("House game"));
+        idle(100);
+        tap(360, 1230);
         assertEquals(Uri.parse("market://details?id=com.example.other"), shadowOf(activity).getNextStartedActivity().getData());
     }
 
