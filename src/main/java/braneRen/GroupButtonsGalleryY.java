@@ -1,5 +1,6 @@
 package braneRen;
 
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 
 import java.io.File;
@@ -44,6 +45,15 @@ public class GroupButtonsGalleryY extends ViewGroupSingleY {
 				} catch (NumberFormatException e) {
 					listSamp[i] = null;
 					delta++;
+					continue;
+				}
+				// A file that does not decode as an image is left out too, as it gives no thumbnail.
+				BitmapFactory.Options bounds = new BitmapFactory.Options();
+				bounds.inJustDecodeBounds = true;
+				BitmapFactory.decodeFile(listSamp[i].getPath(), bounds);
+				if (bounds.outWidth <= 0) {
+					listSamp[i] = null;
+					delta++;
 				}
 			}
 			// The array is sized to the kept files, e.g. 12 listed with 2 rejected gives 10.
@@ -69,9 +79,9 @@ public class GroupButtonsGalleryY extends ViewGroupSingleY {
 				BraneRenY.CURRENT_PAGE = (list.length - 1) / 10;
 			else {
 				// A page past the end, e.g. after the images are reduced to fewer pages, steps
-				// back one page, and never below 0.
+				// back to the last page, and never below 0.
 				if (BraneRenY.CURRENT_PAGE > (list.length - 1) / 10) {
-					BraneRenY.CURRENT_PAGE--;
+					BraneRenY.CURRENT_PAGE = (list.length - 1) / 10;
 					if (BraneRenY.CURRENT_PAGE < 0)
 						BraneRenY.CURRENT_PAGE = 0;
 				}

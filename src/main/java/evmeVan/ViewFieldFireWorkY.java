@@ -113,7 +113,8 @@ public class ViewFieldFireWorkY extends ViewFieldY
     public void fUpdate(float delta)
     {
         //обновляем все файерверки
-        for(int i=0;i<mSparklers.size();i++)
+        // Backwards, since a finished sparkler removes itself from the list in its update.
+        for(int i=mSparklers.size()-1;i>=0;i--)
             mSparklers.get(i).fUpdate(delta);
 
         //обновляем поле отрисовки (position или анимация)
@@ -184,10 +185,14 @@ public class ViewFieldFireWorkY extends ViewFieldY
             	}//конец IF
                 // The order matters. The new sparkler keeps a reference to mPath, and then
                 // fSetColorFor... gives the field a fresh Path, so the next stroke does not extend
-                // the burning one. MULTI_FIREWORK picks a new random colour for every stroke.
+                // the burning one. MULTI_FIREWORK picks a new random colour for every stroke. An
+                // erase stroke launches nothing.
                 fDrawPath(event);
                 //запускаем фейерверк
-                fRunAnimation(event.getX(), event.getY());
+                if(mCurrentStatus != ViewFieldTool.ERASE)
+                	fRunAnimation(event.getX(), event.getY());
+                else
+                	mIsMoved = false;
                 
                 //назначаем следующий цвет для дальнейшей работы приложения
                 if(mCurrentStatus == ViewFieldTool.MULTI_FIREWORK)
@@ -200,6 +205,15 @@ public class ViewFieldFireWorkY extends ViewFieldY
                     		fSetColorForErase();
 
                 mGameSceneY.fAnimatorTryToRestart();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+            	// A gesture taken away ends like a release, without a firework.
+            	if(AudioY.mMediaDrawing.isPlaying())
+            	{
+            		AudioY.mMediaDrawing.pause();
+            		AudioY.mMediaDrawing.seekTo(0);
+            	}
+            	mIsMoved = false;
                 break;
         }//конец SWITCH
         

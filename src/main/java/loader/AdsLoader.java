@@ -87,10 +87,12 @@ public class AdsLoader {
 	private boolean fLoadKeys(int attemptsCount, long timeBetweenAttempts, String keysJSON){
 		boolean result = false;
 		JSONObject dataJsonObj;
+		boolean fromServer = keysJSON == null;
 		while( attemptsCount > 0 ){
 			--attemptsCount;
-			// Without VIP keys the ad is requested from the server and is no longer VIP
-			if(keysJSON == null){
+			// Without VIP keys the ad is requested from the server, on every attempt, and is no
+			// longer VIP
+			if(fromServer){
 				mIsVIP = false;
 				keysJSON  = new UrlLoaderY().fLoadJSONString( "https://ads-server.example/banner/" + mAdsType.NAME + DataY.fGetRequestTail() );
 			}

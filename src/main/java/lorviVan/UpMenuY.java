@@ -437,20 +437,19 @@ public class UpMenuY extends ViewGroupSingleY {
 
 		        File file = new File (myDir, fname);
 		        
-		        try {
-		            FileOutputStream out = new FileOutputStream(file);
+		        try (FileOutputStream out = new FileOutputStream(file)) {
 		            
 		            Bitmap bitmap = mGameSceneY.mViewFieldY
 		            	.fGetFieldBitmap();
 		            
-		            // Saves the field bitmap as a JPEG at quality 100; any failure is only logged.
+		            // Saves the field bitmap as a JPEG at quality 100; a failure is logged and keeps Done.
 		            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 		            out.flush();
 
-		            out.close();
-
 		        } catch (Exception e) {
 		            e.printStackTrace();
+		            // Nothing was saved, so Done stays for another try.
+		            fTurnOnButton(BUT_DONE);
 		        }//catch
 		}
 		};

@@ -126,11 +126,11 @@ public abstract  class ViewButtonMovingY extends ViewButtonScaleY{
 					
 				case ANI_DOWN:
 					if (mSpeedScaleX < 0){
-						if (fScaleTo(fGetScaleDownIndex(),  mSpeedScaleX * pSecondsElapsed)){
+						if (fScaleXTo(fGetScaleDownIndex(),  mSpeedScaleX * pSecondsElapsed)){
 							mSpeedScaleX *= -1;
 						}
 					}else{
-						if (fScaleTo(1.0f,  mSpeedScaleX * pSecondsElapsed)){
+						if (fScaleXTo(1.0f,  mSpeedScaleX * pSecondsElapsed)){
 							fSetDataForTaskX();
 						}
 					}

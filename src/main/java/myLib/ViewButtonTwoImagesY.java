@@ -40,8 +40,8 @@ public abstract class ViewButtonTwoImagesY extends ViewGroupSingleY {
                 if (pMotionEvent.getX() > getWidth() || pMotionEvent.getX() < 0 || pMotionEvent.getY() > getHeight() || pMotionEvent.getY() < 0) {
                     if (mIsClicked) {
                         mIsClicked = false;
-                        // Dragging out forces the BUT_UP image and skips fAction.
-                        fSetButton(BUT_UP);
+                        // Dragging out keeps the current image and skips fAction.
+                        fSetButton(mCurrentButton);
                     }
                 }
                 break;

@@ -81,13 +81,14 @@ public abstract class ViewGroupY extends ViewY {
             mListViewY.add(pViewY);
         }
         pViewY.fSetVisibleParent(mLocalVisible && mParentVisible);
+        fSetX(fGetX());
+        fSetY(fGetY());
     }
 
     public void fRemoveView(ViewY pViewY) {
-        // Removal from the frame layout happens only if the child is still attached.
-        if (pViewY.getParent() != null) {
-            GameActivityY.fGetFrameLayout().removeView(pViewY);
-        }
+        // Removal from the frame layout happens only if the child is still attached, and a group
+        // takes its own children off with it.
+        pViewY.fSelfRemoveOnScene();
         if (mListViewY.contains(pViewY)) {
             mListViewY.remove(pViewY);
         }

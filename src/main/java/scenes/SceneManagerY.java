@@ -72,6 +72,9 @@ public class SceneManagerY {
         GameActivityY.fGetHandlerY().post(new Runnable() {
             @Override
             public void run() {
+                // A scene that an earlier task built after this switch was asked for is finalized
+                // here, since fSetScene found none to finalize.
+                if (mCurrentScene != null) mCurrentScene.fFinilize();
                 // Assets are cleaned and views removed before construction, so the new scene loads
                 // into an emptied asset manager and layout.
                 GameActivityY.fGetAssetManager().fClean();

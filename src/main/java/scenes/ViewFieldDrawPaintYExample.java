@@ -304,6 +304,11 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
                         fSetColorForBrush(mCurrentColor);
                         break;
 
+                    case ERASE:
+                        fDrawPath(event);
+                        fSetColorForErase();
+                        break;
+
                     case SHAPE:
                         mRefSpriteShape = null;
                         mBinStatus = 0;
@@ -365,6 +370,10 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
         mCurrentBackColor = pColor;
         mShapes.clear();
         mRefSpriteShape = null;
+        // A shape still rising goes too, so its animation ends with it.
+        if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+            fSetStatus(ViewFieldTool.SHAPE);
+        }
 
         // The eraser colour is the background colour, so it has to follow when that colour
         // changes.
@@ -651,10 +660,11 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 
     @Override
     public void fSetColorForErase() {
-        fSetStatus(ViewFieldTool.BRUSH);
+        fSetStatus(ViewFieldTool.ERASE);
 
-        // Erasing is a thick brush in the background colour. In LAZER the white core takes that
-        // colour too, so the erase stroke leaves no white line.
+        // Erasing is a thick brush in the background colour, under its own status so that a new
+        // background colour reaches it. In LAZER the white core takes that colour too, so the
+        // erase stroke leaves no white line.
         mCurrentColor = mCurrentBackColor;
 
         fSetColor(mCurrentBackColor);
@@ -712,6 +722,9 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
         // forward
         mShapes.clear();
         mRefSpriteShape = null;
+        if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+            fSetStatus(ViewFieldTool.SHAPE);
+        }
         // no path exists in PAINT
         if (mPath != null) {
             mPath.reset();
@@ -751,7 +764,8 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
     }
 
     public boolean fCheckOnShapeHitting(float pX, float pY) {
-        if (mShapes.size() > 0) {
+        // No shape is taken while a new one rises, since both would need mRefSpriteShape.
+        if (mShapes.size() > 0 && mCurrentStatus != ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
             for (int i = mShapes.size() - 1; i >= 0; i--) {
                 if (mShapes.get(i).fCheckOnHitting(pX, pY)) {
                     // hitted
@@ -843,6 +857,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
             if (i > 0) {
                 if (mSpritePieceItems[i].fCheckOnHitting((int)pX, (int)pY)) {
                     switch (mCurrentStatus) {
+                        case ERASE:
                         case BRUSH:
                             mSpritePieceItems[i].fPaintByColor(mCurrentColor);
                             break;
@@ -857,6 +872,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
             } else {
                 // side item of picture
                 switch (mCurrentStatus) {
+                    case ERASE:
                     case BRUSH:
                         mSpritePieceItems[0].fSetColor(mCurrentColor);
                         break;

@@ -213,6 +213,10 @@ public class ViewFieldDrawY extends ViewFieldY {
                         fDrawPath(event);
                         fSetColorForBrush(mCurrentColor);
                         break;
+                    case ERASE:
+                        fDrawPath(event);
+                        fSetColorForErase();
+                        break;
                     default:
                         break;
                 }
@@ -232,6 +236,10 @@ public class ViewFieldDrawY extends ViewFieldY {
         //reset shapes
         mShapes.clear();
         mRefSpriteShape = null;
+        // A shape still rising goes too, so its animation ends with it.
+        if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+            fSetStatus(ViewFieldTool.SHAPE);
+        }
         if (mCurrentStatus == ViewFieldTool.ERASE) {
             fSetColorForErase();
             mPath.reset();
@@ -397,9 +405,9 @@ public class ViewFieldDrawY extends ViewFieldY {
 
     @Override
     public void fSetColorForErase() {
-        // Erasing paints with the background colour under the BRUSH status, so each release
-        // re-arms the brush with that colour.
-        fSetStatus(ViewFieldTool.BRUSH);
+        // Erasing paints with the background colour under its own status, so each release and
+        // each new background colour re-arm it with that colour.
+        fSetStatus(ViewFieldTool.ERASE);
         mCurrentColor = mCurrentBackColor;
         fSetColor(mCurrentBackColor);
         mPaintMain.setStrokeWidth(TOOL_SIZE_THICK);
@@ -422,6 +430,9 @@ public class ViewFieldDrawY extends ViewFieldY {
         //reset shapes
         mShapes.clear();
         mRefSpriteShape = null;
+        if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+            fSetStatus(ViewFieldTool.SHAPE);
+        }
         mPath.reset();
         invalidate();
     }
@@ -444,7 +455,8 @@ public class ViewFieldDrawY extends ViewFieldY {
     }
 
     public boolean fCheckOnShapeHitting(float pX, float pY) {
-        if (mShapes.size() > 0) {
+        // No shape is taken while a new one rises, since both would need mRefSpriteShape.
+        if (mShapes.size() > 0 && mCurrentStatus != ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
             // Scans from the last entry so the topmost shape under the touch is taken. The shape
             // leaves the list while it is being dragged.
             for (int i = mShapes.size() - 1; i >= 0; i--) {

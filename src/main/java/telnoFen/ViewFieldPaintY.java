@@ -192,6 +192,10 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 
 		mShapes.clear();
 		mRefSpriteShape = null;
+		// A shape still rising goes too, so its animation ends with it.
+		if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+			fSetStatus(ViewFieldTool.SHAPE);
+		}
 		invalidate();
 	}
 
@@ -318,6 +322,9 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 		}
 		mShapes.clear();
 		mRefSpriteShape = null;
+		if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+			fSetStatus(ViewFieldTool.SHAPE);
+		}
 		invalidate();
 	}
 	private SpriteY fGetCloneSpriteY() {
@@ -332,7 +339,8 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 		return resultSprite;
 	}
 	public boolean fCheckOnShapeHitting(float pX, float pY) {
-		if (mShapes.size() > 0) {
+		// No shape is taken while a new one rises, since both would need mRefSpriteShape.
+		if (mShapes.size() > 0 && mCurrentStatus != ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
 			// Checks the last-added shape first, since it is drawn on top. A hit shape leaves
 			// mShapes and is drawn as mRefSpriteShape until ACTION_UP puts it back at the end or
 			// drops it.

@@ -165,6 +165,10 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
                         fDrawPath(event);
                         fSetColorForMultiBrush();
                         break;
+                    case ERASE:
+                        fDrawPath(event);
+                        fSetColorForErase();
+                        break;
                     case MOVE_SHAPE:
                         // A shape released over the bin is dropped by not re-adding it. Otherwise
                         // it returns at the end of the list and is drawn topmost.
@@ -197,6 +201,10 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
         mCurrentBackColor = color;
         mShapes.clear();
         mRefSpriteShape = null;
+        // A shape still rising goes too, so its animation ends with it.
+        if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+            fSetStatus(ViewFieldTool.SHAPE);
+        }
         if (mCurrentStatus == ViewFieldTool.ERASE) {
             fSetColorForErase();
         }
@@ -320,8 +328,9 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
 
     @Override
     public void fSetColorForErase() {
-        // The eraser is a thick brush painted in the current back color.
-        fSetStatus(ViewFieldTool.BRUSH);
+        // The eraser is a thick brush painted in the current back color, under its own status so
+        // that a new back color reaches it.
+        fSetStatus(ViewFieldTool.ERASE);
         mCurrentColor = mCurrentBackColor;
         fSetColor(mCurrentBackColor);
         mPaintMain.setStrokeWidth(TOOL_SIZE_THICK);
@@ -344,6 +353,9 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
         mCanvasBack.drawColor(mCurrentBackColor);
         mShapes.clear();
         mRefSpriteShape = null;
+        if (mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
+            fSetStatus(ViewFieldTool.SHAPE);
+        }
         mPath.reset();
         invalidate();
     }
@@ -362,7 +374,8 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
     }
 
     public boolean fCheckOnShapeHitting(float pX, float pY) {
-        if (mShapes.size() > 0) {
+        // No shape is taken while a new one rises, since both would need mRefSpriteShape.
+        if (mShapes.size() > 0 && mCurrentStatus != ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
             //CHECK TO MOVE SHAPE
             for (int i = mShapes.size() - 1; i >= 0; i--) {
                 if (mShapes.get(i).fCheckOnHitting(pX, pY)) {

@@ -23,4 +23,16 @@ public class DrawFreeTest extends GameTestBase {
         stroke(200, 600, 880);
         assertEquals(ColorsY.ALL_COLORS[30], field().getPixel(400, 880));
     }
+
+    @Test
+    public void touchesWhileAShapeRises() {
+        choose(MENU_DRAW, 0, 0);
+        touchesWhileAShapeRises(0, 3);
+    }
+
+    @Test
+    public void theEraserFollowsAFill() {
+        choose(MENU_DRAW, 0, 0);
+        eraserFollowsAFill();
+    }
 }

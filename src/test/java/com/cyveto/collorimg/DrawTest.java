@@ -97,6 +97,18 @@ public class DrawTest extends GameTestBase {
     }
 
     @Test
+    public void touchesWhileAShapeRises() {
+        openPicture0();
+        touchesWhileAShapeRises(0, 3);
+    }
+
+    @Test
+    public void theEraserFollowsAFill() {
+        openPicture0();
+        eraserFollowsAFill();
+    }
+
+    @Test
     public void fillChangesTheBackWithStarsAndRainClearsTheField() {
         openPicture0();
         tap(UP_FILL);
@@ -148,6 +160,15 @@ public class DrawTest extends GameTestBase {
         openPicture0();
         tap(UP_DONE);
         assertTrue(new File(folder, "11.jpg").length() > 0);
+    }
+
+    @Test
+    public void aFailedSaveKeepsDone() throws Exception {
+        // a file where the folder should be
+        new File(Environment.getExternalStorageDirectory(), "MY_IMAGES").createNewFile();
+        openPicture0();
+        tap(UP_DONE);
+        assertEquals(0xFF43A047, screen().getPixel(590, 20));
     }
 
     @Test

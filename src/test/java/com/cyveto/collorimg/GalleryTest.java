@@ -66,6 +66,14 @@ public class GalleryTest extends GameTestBase {
     }
 
     @Test
+    public void aFileThatIsNoImageIsLeftOut() throws Exception {
+        saved(2);
+        java.nio.file.Files.write(new File(folder(), "2.jpg").toPath(), new byte[] {1, 2, 3});
+        openGallery();
+        assertEquals(2, views(ViewButtonGalleryY.class).size());
+    }
+
+    @Test
     public void aDragDoesNotOpenAnImage() throws Exception {
         saved(6);
         openGallery();

@@ -1,6 +1,8 @@
 package com.cyveto.collorimg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +158,43 @@ public abstract class GameTestBase {
     protected void tapToolSet(int index, int count) {
         tap((index + 1) * (720 / (count + 1)), TOOL_SET_ROW);
         idle(400);
+    }
+
+    /** Shape 4, a diamond of colour 30, from the shapes set of the tool bar; it rises to field point 360, 512. */
+    protected void addDiamond(int shapesSet, int sets) {
+        openTools();
+        tapToolSet(shapesSet, sets);
+        tapTool(1, 5, TOOL_ROW_OPEN);
+        tap(135, SUB_MENU_ROW);
+    }
+
+    /** While a diamond rises, a drag on a placed one leaves both, and a fill takes the rising one away. */
+    protected void touchesWhileAShapeRises(int shapesSet, int sets) {
+        int diamond = resources.ColorsY.ALL_COLORS[30];
+        addDiamond(shapesSet, sets);
+        idle(1000);
+        addDiamond(shapesSet, sets);
+        swipe(360, 512 + FIELD_TOP, 500, 690 + FIELD_TOP);
+        idle(1000);
+        assertEquals(diamond, field().getPixel(360, 512));
+        assertNotEquals(diamond, field().getPixel(500, 690));
+
+        addDiamond(shapesSet, sets);
+        tap(UP_FILL);
+        idle(1500);
+        assertNotEquals(diamond, field().getPixel(360, 512));
+        assertFalse(game().mIsShapeRunning);
+    }
+
+    /** The eraser, chosen before a fill, paints the new back colour. */
+    protected void eraserFollowsAFill() {
+        openTools();
+        tapTool(0, 9, TOOL_ROW_OPEN);
+        tap(UP_FILL);
+        idle(1500);
+        int back = field().getPixel(350, 880);
+        stroke(200, 600, 880);
+        assertEquals(back, field().getPixel(350, 880));
     }
 
     /** A horizontal stroke on the field, given in field pixels. */

@@ -42,4 +42,10 @@ public class PaintTest extends GameTestBase {
         assertEquals(Color.WHITE, field().getPixel(265, 300));
         assertEquals(ColorsY.ALL_COLORS[1], field().getPixel(495, 650));
     }
+
+    @Test
+    public void touchesWhileAShapeRises() {
+        choose(MENU_PAINT, 0, 0);
+        touchesWhileAShapeRises(1, 2);
+    }
 }
