@@ -76,11 +76,8 @@ public class DrawTest extends GameTestBase {
     @Test
     public void aShapeRisesStaysMovesAndIsDeletedOnTheBin() {
         openPicture0();
-        openTools();
-        tapToolSet(0, 3);
         // the second shapes button opens page 1, shapes 4 to 7; shape 4 is a diamond of colour 30
-        tapTool(1, 5, TOOL_ROW_OPEN);
-        tap(135, SUB_MENU_ROW);
+        addDiamond(0, 3);
         idle(1000);
         int diamond = ColorsY.ALL_COLORS[30];
         assertEquals(diamond, field().getPixel(360, 512));
