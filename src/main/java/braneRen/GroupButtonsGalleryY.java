@@ -76,12 +76,12 @@ public class GroupButtonsGalleryY extends ViewGroupSingleY {
 
 			// -1 means open the last page
 			if (BraneRenY.CURRENT_PAGE == -1)
-				BraneRenY.CURRENT_PAGE = (list.length - 1) / 10;
+				BraneRenY.CURRENT_PAGE = (list.length - 1) / IMAGES_ACCOUNT;
 			else {
 				// A page past the end, e.g. after the images are reduced to fewer pages, steps
 				// back to the last page, and never below 0.
-				if (BraneRenY.CURRENT_PAGE > (list.length - 1) / 10) {
-					BraneRenY.CURRENT_PAGE = (list.length - 1) / 10;
+				if (BraneRenY.CURRENT_PAGE > (list.length - 1) / IMAGES_ACCOUNT) {
+					BraneRenY.CURRENT_PAGE = (list.length - 1) / IMAGES_ACCOUNT;
 					if (BraneRenY.CURRENT_PAGE < 0)
 						BraneRenY.CURRENT_PAGE = 0;
 				}

@@ -174,12 +174,12 @@ public class ToolY extends ViewButtonScaleY
 		{
 			mGameScene.mViewFieldY.fSetNeonShape(mToolsNum);
 		}
-		else if (mToolsNum + delta >= 2)
+		else if (mToolsNum + delta >= ToolsMenuY.TOOL_POS_ELSE_COLOR)
 		{
 			// Maps colour slots 0..6 into ALL_COLORS, so these tools support slots 2..8. For
 			// example, PENCILS slot 4 gives indexColor 2, which is ALL_COLORS[14].
 			int[] curIndexesAllColors = new int[] { 1, 7, 14, 17, 22, 27, 30 };
-			int indexColor = mToolsNum - 2 + delta;
+			int indexColor = mToolsNum - ToolsMenuY.TOOL_POS_ELSE_COLOR + delta;
 			
 			int color;
 			if (mTool == DownMenuY.DownMenuTools.LAZERS)		color = ColorsY.	LAZER_COLORS[indexColor];
@@ -219,7 +219,7 @@ public class ToolY extends ViewButtonScaleY
 				mGameScene.mSubDownMenuY.fSetState(SubDownMenuY.SubDownMenuState.MOVING_FROM_CLOSE_TO_OPENED);
 			}
 		}
-		else if (mToolsNum + delta == 1)
+		else if (mToolsNum + delta == ToolsMenuY.TOOL_POS_MULTI_COLOR)
 		{
 			switch (mTool)
 			{
@@ -250,7 +250,7 @@ public class ToolY extends ViewButtonScaleY
 			if (mGameScene.mSubDownMenuY != null)
 				mGameScene.mSubDownMenuY.fSetState(SubDownMenuY.SubDownMenuState.MOVING_FROM_OPEN_TO_CLOSE);
 		}
-		else if (mToolsNum + delta == 0)
+		else if (mToolsNum + delta == ToolsMenuY.TOOL_POS_ERASER)
 		{
 			mGameScene.mViewFieldY.fSetColorForErase();
 			

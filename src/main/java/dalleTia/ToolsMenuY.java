@@ -147,8 +147,8 @@ public class ToolsMenuY extends ViewGroupSingleY {
 
     /**
      * Slot 0 is the eraser and slot 1 is multi-color. The color files start at 0 from slot
-     * TOOL_POS_ELSE_COLOR, hence i - 2. With 9 slots that loads files 0 to 6. The brush, lazer and
-     * tube loaders follow the same layout.
+     * TOOL_POS_ELSE_COLOR, hence i - TOOL_POS_ELSE_COLOR. With 9 slots that loads files 0 to 6.
+     * The brush, lazer and tube loaders follow the same layout.
      */
     private ToolY[] fLoadPencils(GameSceneY gameScene) {
         ToolY[] pencils = new ToolY[9];
@@ -160,7 +160,7 @@ public class ToolsMenuY extends ViewGroupSingleY {
                 pencils[i] = new ToolY(gameScene, "gfx/game/down_menu/tools_menu/pencils/multi.png",
                         DownMenuY.DownMenuTools.PENCILS, i);
             } else {
-                pencils[i] = new ToolY(gameScene, "gfx/game/down_menu/tools_menu/pencils/" + String.valueOf(i - 2)
+                pencils[i] = new ToolY(gameScene, "gfx/game/down_menu/tools_menu/pencils/" + String.valueOf(i - TOOL_POS_ELSE_COLOR)
                         + ".png", DownMenuY.DownMenuTools.PENCILS, i);
             }
         }
@@ -177,7 +177,7 @@ public class ToolsMenuY extends ViewGroupSingleY {
                 brushes[i] = new ToolY(gameScene, "gfx/game/down_menu/tools_menu/brushes/multi.png",
                         DownMenuY.DownMenuTools.BRUSHES, i);
             } else {
-                brushes[i] = new ToolY(gameScene, "gfx/game/down_menu/tools_menu/brushes/" + String.valueOf(i - 2)
+                brushes[i] = new ToolY(gameScene, "gfx/game/down_menu/tools_menu/brushes/" + String.valueOf(i - TOOL_POS_ELSE_COLOR)
                         + ".png", DownMenuY.DownMenuTools.BRUSHES, i);
             }
         }
@@ -194,7 +194,7 @@ public class ToolsMenuY extends ViewGroupSingleY {
                 lazers[i] = new ToolY(gameScene, "gfx/game/down_menu/tools_menu/lazers/multi.png",
                         DownMenuY.DownMenuTools.LAZERS, i);
             } else {
-                lazers[i] = new ToolY(gameScene, "gfx/game/down_menu/tools_menu/lazers/" + String.valueOf(i - 2)
+                lazers[i] = new ToolY(gameScene, "gfx/game/down_menu/tools_menu/lazers/" + String.valueOf(i - TOOL_POS_ELSE_COLOR)
                         + ".png", DownMenuY.DownMenuTools.LAZERS, i);
             }
         }
@@ -211,7 +211,7 @@ public class ToolsMenuY extends ViewGroupSingleY {
                 tubes[i] = new ToolY(gameScene, "gfx/game/down_menu/tools_menu/tubes/multi.png",
                         DownMenuY.DownMenuTools.TUBES, i);
             } else {
-                tubes[i] = new ToolY(gameScene, "gfx/game/down_menu/tools_menu/tubes/" + String.valueOf(i - 2)
+                tubes[i] = new ToolY(gameScene, "gfx/game/down_menu/tools_menu/tubes/" + String.valueOf(i - TOOL_POS_ELSE_COLOR)
                         + ".png", DownMenuY.DownMenuTools.TUBES, i);
             }
         }

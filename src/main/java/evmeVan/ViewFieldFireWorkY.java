@@ -15,6 +15,8 @@ import dalleTia.DownMenuY;
 import java.util.ArrayList;
 import java.util.List;
 
+import lorviVan.UpMenuY;
+
 import myLib.AudioY;
 import myLib.SizeY;
 
@@ -79,7 +81,7 @@ public class ViewFieldFireWorkY extends ViewFieldY
     {
         mGameSceneY = gameSceneY;
         //начиная с Honeycomb рисуем на программном слое
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         fCreatePaint();//создание инструмента рисования (кисти)
@@ -175,7 +177,7 @@ public class ViewFieldFireWorkY extends ViewFieldY
                 break;
             case MotionEvent.ACTION_UP:
             	//Активируем кнопку в верхнем меню
-            	mGameSceneY.mUpMenuY.fTurnOnButton(3);
+            	mGameSceneY.mUpMenuY.fTurnOnButton(UpMenuY.BUT_DONE);
             	
             	//ставим на паузу звук рисования
             	if(AudioY.mMediaDrawing.isPlaying())

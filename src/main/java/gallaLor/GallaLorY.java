@@ -3,6 +3,7 @@ package gallaLor;
 import com.cyveto.collorimg.GameActivityY;
 
 import dalleTia.DownMenuY;
+import dalleTia.ToolsMenuY;
 
 import garleTo.EraseRainY;
 
@@ -44,8 +45,8 @@ public class GallaLorY extends GameSceneY {
         mDownMenuY = new DownMenuY(this, SceneManagerY.Scenes.LAZER);
         fAddView(mDownMenuY);
 
-        // Preselects the lazers tool at index 1 once the down menu exists.
-        mDownMenuY.fChoosePencil(DownMenuY.DownMenuTools.LAZERS, 1);
+        // Preselects the multi-colour lazer once the down menu exists.
+        mDownMenuY.fChoosePencil(DownMenuY.DownMenuTools.LAZERS, ToolsMenuY.TOOL_POS_MULTI_COLOR);
 
         // admob front
         ViewSingleY front = new ViewSingleY("gfx/admob_front.png", false);

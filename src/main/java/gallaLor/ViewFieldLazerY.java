@@ -15,6 +15,8 @@ import android.view.View;
 
 import dalleTia.DownMenuY;
 
+import lorviVan.UpMenuY;
+
 import myLib.AudioY;
 import myLib.LogY;
 import myLib.SizeY;
@@ -102,7 +104,7 @@ public class ViewFieldLazerY extends ViewFieldY {
             break;
 
             case MotionEvent.ACTION_UP:
-                mGameSceneY.mUpMenuY.fTurnOnButton(3);
+                mGameSceneY.mUpMenuY.fTurnOnButton(UpMenuY.BUT_DONE);
                 if (AudioY.mMediaDrawing.isPlaying()) {
                     AudioY.mMediaDrawing.pause();
                     AudioY.mMediaDrawing.seekTo(0);

@@ -58,7 +58,7 @@ public class SDMenuItemY extends ViewButtonScaleY {
             case SHAPES:
                 // Shape items play a randomly picked effect, and every other tool plays the plain
                 // button sound.
-                AudioY.fPlayEffect(SizeY.fNextInt(3, 6));
+                AudioY.fPlayEffect(SizeY.fNextInt(AudioY.AU_PAT_0, AudioY.AU_PAT_2 + 1));
                 break;
             default:
                 AudioY.fPlayEffect(AudioY.AU_BUT);

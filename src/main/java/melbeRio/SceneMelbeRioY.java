@@ -3,6 +3,7 @@ package melbeRio;
 import com.cyveto.collorimg.GameActivityY;
 
 import dalleTia.DownMenuY;
+import dalleTia.ToolsMenuY;
 
 import garleTo.EraseRainY;
 
@@ -48,7 +49,7 @@ public class SceneMelbeRioY extends GameSceneY {
         mDownMenuY = new DownMenuY(this, SceneManagerY.Scenes.TEACH_DRAW_NEON); // View Down menu.
         fAddView(mDownMenuY);
         // Starts with the laser tool.
-        mDownMenuY.fChoosePencil(DownMenuY.DownMenuTools.LAZERS, 1);
+        mDownMenuY.fChoosePencil(DownMenuY.DownMenuTools.LAZERS, ToolsMenuY.TOOL_POS_MULTI_COLOR);
 
         // The overlay's top sits GameActivityY.fGetViewHeight above the bottom of the display.
         ViewSingleY v = new ViewSingleY("gfx/admob_front.png", false); // Front overlay at the bottom of the screen.

@@ -15,6 +15,8 @@ import android.view.View;
 
 import dalleTia.DownMenuY;
 
+import lorviVan.UpMenuY;
+
 import myLib.AudioY;
 import myLib.LogY;
 import myLib.SizeY;
@@ -131,7 +133,7 @@ public class ViewFieldMelbeRioY extends ViewFieldY {
                 break;
 
             case MotionEvent.ACTION_UP:
-                mGameSceneY.mUpMenuY.fTurnOnButton(3);
+                mGameSceneY.mUpMenuY.fTurnOnButton(UpMenuY.BUT_DONE);
                 // fTouchUp comes first because it may finish the frame sequence, which the block
                 // below checks.
                 if (!mFrameDrawManager.fIsFinished()) {

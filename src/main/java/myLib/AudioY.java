@@ -44,7 +44,7 @@ public class AudioY {
 		mMediaDrawing.setVolume(1.0f, 1.0f);
 		mMediaDrawing.setLooping(true);
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			AudioAttributes aa = new AudioAttributes.Builder()
 					.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
 					.setUsage(AudioAttributes.USAGE_GAME)
@@ -79,7 +79,7 @@ public class AudioY {
 		float koef = 1.0f;
 		
 		// Quieter playback for the effects from AU_PAT_0 on, except AU_BUM_0
-		if(typeSound >= 3 && typeSound != AU_BUM_0) koef = 0.5f;
+		if(typeSound >= AU_PAT_0 && typeSound != AU_BUM_0) koef = 0.5f;
 		
 		// A loop value of -1 repeats until fStopEffect. The result is 0 while sound is off.
 		if(mSoundIsTurnedOn) streamId = mSoundPool.play(mTracks[typeSound], koef, koef, 0, (isLooped ? -1 : 0), 1.0f);

@@ -177,7 +177,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
         }
 
         // The bin shows only while a picked-up shape is being moved.
-        if (mBinStatus == 1) {
+        if (mBinStatus == BIN_STATUS_DRAW_SMALL) {
             mSpriteSmallBin.fDrawSprite(canvas, mPaintAdditional);
         }
 
@@ -311,7 +311,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 
                     case SHAPE:
                         mRefSpriteShape = null;
-                        mBinStatus = 0;
+                        mBinStatus = BIN_STATUS_NO_DRAW;
                         break;
 
                     case MOVE_SHAPE:
@@ -321,7 +321,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
                         }
                         fSetStatus(mPrevStatus);
                         mRefSpriteShape = null;
-                        mBinStatus = 0;
+                        mBinStatus = BIN_STATUS_NO_DRAW;
                         break;
                 }
                 break;
@@ -408,7 +408,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
 
         fSetVisible(true);
 
-        mBinStatus = 0;
+        mBinStatus = BIN_STATUS_NO_DRAW;
         mShapes.clear();
         mRefSpriteShape = null;
 
@@ -440,7 +440,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
                 mRefSpriteShape.fSetYInPixelsInCenter(SizeY.DISPLAY_HEIGHT * 0.4f);
                 mShapes.add(mRefSpriteShape);
                 mRefSpriteShape = null;
-                mBinStatus = 0;
+                mBinStatus = BIN_STATUS_NO_DRAW;
                 mCurrentStatus = ViewFieldTool.SHAPE;
             }
 
@@ -779,7 +779,7 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
                         fSetStatus(ViewFieldTool.MOVE_SHAPE);
                     }
 
-                    mBinStatus = 1;
+                    mBinStatus = BIN_STATUS_DRAW_SMALL;
                     return true;
                 }
             }

@@ -3,6 +3,7 @@ package sollaRix;
 import com.cyveto.collorimg.GameActivityY;
 
 import dalleTia.DownMenuY;
+import dalleTia.ToolsMenuY;
 
 import garleTo.EraseRainY;
 
@@ -55,7 +56,7 @@ public class SollaRixY extends GameSceneY {
         mDownMenuY = new DownMenuY(this, SceneManagerY.Scenes.DRAW);
         fAddView(mDownMenuY);
         // The scene starts with pencil 1 of the pencil tools selected.
-        mDownMenuY.fChoosePencil(DownMenuY.DownMenuTools.PENCILS, 1);
+        mDownMenuY.fChoosePencil(DownMenuY.DownMenuTools.PENCILS, ToolsMenuY.TOOL_POS_MULTI_COLOR);
 
         //create front layer for ad
         ViewSingleY front = new ViewSingleY("gfx/admob_front.png", false);

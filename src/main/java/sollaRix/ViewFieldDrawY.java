@@ -24,6 +24,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import lorviVan.UpMenuY;
+
 import myLib.AudioY;
 import myLib.SizeY;
 
@@ -134,7 +136,7 @@ public class ViewFieldDrawY extends ViewFieldY {
                 mShapes.get(i).fDrawSprite(canvas, mPaintAdditional);
             }
         }
-        if (mBinStatus == 1) {
+        if (mBinStatus == BIN_STATUS_DRAW_SMALL) {
             mSpriteSmallBin.fDrawSprite(canvas, mPaintAdditional);
         }
 
@@ -169,7 +171,7 @@ public class ViewFieldDrawY extends ViewFieldY {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                mGameSceneY.mUpMenuY.fTurnOnButton(3);
+                mGameSceneY.mUpMenuY.fTurnOnButton(UpMenuY.BUT_DONE);
                 if (AudioY.mMediaDrawing.isPlaying()) {
                     AudioY.mMediaDrawing.pause();
                     // Rewound so the next stroke plays the sound from the beginning.
@@ -189,11 +191,11 @@ public class ViewFieldDrawY extends ViewFieldY {
 
                         fSetStatus(mPrevStatus);
                         mRefSpriteShape = null;
-                        mBinStatus = 0;
+                        mBinStatus = BIN_STATUS_NO_DRAW;
                         break;
                     case SHAPE:
                         mRefSpriteShape = null;
-                        mBinStatus = 0;
+                        mBinStatus = BIN_STATUS_NO_DRAW;
                         break;
                     case MULTI_BRUSH:
                         // The path must be committed before the setter below, because that setter
@@ -262,7 +264,7 @@ public class ViewFieldDrawY extends ViewFieldY {
         // The middle layer starts opaque, so the plate shows only where a multi tool clears it.
         mCanvasBackMidle.drawColor(Color.WHITE);
 
-        mBinStatus = 0;
+        mBinStatus = BIN_STATUS_NO_DRAW;
 
         fCreateSpritePieces(SollaRixY.NUM_BUT);
 
@@ -270,9 +272,10 @@ public class ViewFieldDrawY extends ViewFieldY {
         // fCreateSpritePieces has run.
         mBitmapFront = fGetNotCashedOriginalBitmap(mResourceManagerY.fGetPath(mResourceManagerY.fGetLenght() - 1), true);
         mBitmapFront = fGetScaledBitmap(mBitmapFront, true);
-        // The crop offset centres the scaled image. For example, with fGetCurrentSize(1150f) at
-        // 1150 and a 1080-wide display, columns from 35 onward are kept.
-        mBitmapFront = Bitmap.createBitmap(mBitmapFront, (SizeY.fGetCurrentSize(1150f) - SizeY.DISPLAY_WIDTH) / 2, 0, FIELD_WIDTH, FIELD_HEIGHT);
+        // The crop offset centres the scaled image. For example, with
+        // fGetCurrentSize(IMAGE_NATIVE_WIDTH) at 1150 and a 1080-wide display, columns from 35
+        // onward are kept.
+        mBitmapFront = Bitmap.createBitmap(mBitmapFront, (SizeY.fGetCurrentSize(IMAGE_NATIVE_WIDTH) - SizeY.DISPLAY_WIDTH) / 2, 0, FIELD_WIDTH, FIELD_HEIGHT);
     }
 
     @Override
@@ -290,7 +293,7 @@ public class ViewFieldDrawY extends ViewFieldY {
                 mRefSpriteShape.fSetYInPixelsInCenter(SizeY.DISPLAY_HEIGHT * 0.4f);
                 mShapes.add(mRefSpriteShape);
                 mRefSpriteShape = null;
-                mBinStatus = 0;
+                mBinStatus = BIN_STATUS_NO_DRAW;
                 fSetStatus(ViewFieldTool.SHAPE);
             }
             // While the field is pressed, onTouchEvent already invalidates.
@@ -469,7 +472,7 @@ public class ViewFieldDrawY extends ViewFieldY {
                         fSetStatus(ViewFieldTool.MOVE_SHAPE);
                     }
                     // Shows the bin while a shape is being dragged.
-                    mBinStatus = 1;
+                    mBinStatus = BIN_STATUS_DRAW_SMALL;
                     return true;
                 }
             }
@@ -506,7 +509,7 @@ public class ViewFieldDrawY extends ViewFieldY {
         matrix.setScale(scale, scale);
         // Shifts by the same amount fOnStart crops from the overlay, for example -35 px for 1150
         // against a 1080-wide display.
-        matrix.postTranslate((SizeY.DISPLAY_WIDTH - SizeY.fGetCurrentSize(1150)) / 2, 0);
+        matrix.postTranslate((SizeY.DISPLAY_WIDTH - SizeY.fGetCurrentSize(IMAGE_NATIVE_WIDTH)) / 2, 0);
         mCanvasBack.drawBitmap(temprBitmap, matrix, mPaintAdditional);
     }
 

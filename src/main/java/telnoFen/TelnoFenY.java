@@ -3,6 +3,7 @@ package telnoFen;
 import com.cyveto.collorimg.GameActivityY;
 
 import dalleTia.DownMenuY;
+import dalleTia.ToolsMenuY;
 
 import garleTo.EraseRainY;
 
@@ -41,8 +42,8 @@ public class TelnoFenY extends GameSceneY {
 
         mDownMenuY = new DownMenuY(this, SceneManagerY.Scenes.PAINT);
         fAddView(mDownMenuY);
-        // The paint scene starts with the tubes tool, index 1, selected.
-        mDownMenuY.fChoosePencil(DownMenuY.DownMenuTools.TUBES, 1);
+        // The paint scene starts with the multi-colour tube selected.
+        mDownMenuY.fChoosePencil(DownMenuY.DownMenuTools.TUBES, ToolsMenuY.TOOL_POS_MULTI_COLOR);
 
         ViewSingleY t_front = new ViewSingleY("gfx/admob_front.png", false);
         fAddView(t_front);

@@ -19,6 +19,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import lorviVan.UpMenuY;
+
 import myLib.AudioY;
 import myLib.LogY;
 import myLib.SizeY;
@@ -74,7 +76,7 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 		// Pieces sit at half their resource coordinates, hence the factor 2. The translation
 		// centres the 1150-wide field on the display.
 		mMatrix.setScale(scale, scale);
-		mMatrix.postTranslate((SizeY.DISPLAY_WIDTH-SizeY.fGetCurrentSize((float) 1150))/2, 0);
+		mMatrix.postTranslate((SizeY.DISPLAY_WIDTH-SizeY.fGetCurrentSize(IMAGE_NATIVE_WIDTH))/2, 0);
 
 
 		// Needs mCanvasBack and mShapes to exist first, because it draws on the canvas and clears
@@ -96,7 +98,7 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 				mShapes.get(i).fDrawSprite(pCanvas, mPaintAdditional);
 			}
 		}
-		if (mBinStatus == 1) {
+		if (mBinStatus == BIN_STATUS_DRAW_SMALL) {
 			mSpriteSmallBin.fDrawSprite(pCanvas, mPaintAdditional);
 		}
 		if (mCurrentStatus == ViewFieldTool.SHAPE || mCurrentStatus == ViewFieldTool.MOVE_SHAPE || mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) {
@@ -113,7 +115,7 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 			mGameSceneY.mSubDownMenuY.fSetState(SubDownMenuY.SubDownMenuState.MOVING_FROM_OPEN_TO_CLOSE);
 			mGameSceneY.mDownMenuY.fSetState(DownMenuY.DownMenuState.MOVING_FROM_OPEN_TO_CLOSE);
 			if (!fCheckOnShapeHitting(pMotionEvent.getX(), pMotionEvent.getY())) {
-				AudioY.fPlayEffect(SizeY.fNextInt(4, 6));
+				AudioY.fPlayEffect(SizeY.fNextInt(AudioY.AU_PAT_1, AudioY.AU_PAT_2 + 1));
 				fPaintAfterHittingOn(pMotionEvent.getX(), pMotionEvent.getY());
 
 			} else {
@@ -125,7 +127,7 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 			break;
 		case MotionEvent.ACTION_UP:
 
-			mGameSceneY.mUpMenuY.fTurnOnButton(3);
+			mGameSceneY.mUpMenuY.fTurnOnButton(UpMenuY.BUT_DONE);
 
 			if (AudioY.mMediaDrawing.isPlaying()) {
 				AudioY.mMediaDrawing.pause();
@@ -142,7 +144,7 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 				break;
 			case SHAPE:
 				mRefSpriteShape = null;
-				mBinStatus = 0;
+				mBinStatus = BIN_STATUS_NO_DRAW;
 				break;
 			case MOVE_SHAPE:
 				// Releasing over the bin discards the shape, because it is simply not re-added.
@@ -154,7 +156,7 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 				}
 				fSetStatus(mPrevStatus);
 				mRefSpriteShape = null;
-				mBinStatus = 0;
+				mBinStatus = BIN_STATUS_NO_DRAW;
 
 				break;
 			case ALL_NULL:
@@ -203,7 +205,7 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 		mCurrentBackColor = Color.WHITE;
 		mCanvasBack.drawColor(mCurrentBackColor);
 		fSetVisible(true);
-		mBinStatus = 0;
+		mBinStatus = BIN_STATUS_NO_DRAW;
 		mShapes.clear();
 		mRefSpriteShape = null;
 		fCreateSpritePieces(SollaRixY.NUM_BUT);
@@ -223,7 +225,7 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 				mRefSpriteShape.fSetYInPixelsInCenter(SizeY.DISPLAY_HEIGHT * 0.4f);
 				mShapes.add(mRefSpriteShape);
 				mRefSpriteShape = null;
-				mBinStatus = 0;
+				mBinStatus = BIN_STATUS_NO_DRAW;
 				fSetStatus(ViewFieldTool.SHAPE);
 			}
 
@@ -354,7 +356,7 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 						mPrevStatus = mCurrentStatus;
 						fSetStatus(ViewFieldTool.MOVE_SHAPE);
 					}
-					mBinStatus = 1;
+					mBinStatus = BIN_STATUS_DRAW_SMALL;
 
 					return true;
 				}
@@ -382,14 +384,14 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 		mBitmapFront = fGetScaledBitmap(mBitmapFront, true);
 		// Crops the scaled overlay to FIELD_WIDTH x FIELD_HEIGHT, centred horizontally by the same
 		// offset the touch mapping adds.
-		mBitmapFront = Bitmap.createBitmap(mBitmapFront, (int)(SizeY.fGetCurrentSize((float) 1150) - SizeY.DISPLAY_WIDTH) / 2, 0, FIELD_WIDTH, FIELD_HEIGHT);
+		mBitmapFront = Bitmap.createBitmap(mBitmapFront, (SizeY.fGetCurrentSize(IMAGE_NATIVE_WIDTH) - SizeY.DISPLAY_WIDTH) / 2, 0, FIELD_WIDTH, FIELD_HEIGHT);
 	}
 	private void fPaintAfterHittingOn(float pX, float pY) {
 		// Maps a touch into the half-resolution piece space, undoing mMatrix. First it adds back
 		// the horizontal crop offset, then divides by indexScale*2. For example, if the scaled
 		// 1150 width is 1150, the display is 1000 wide and indexScale is 1, a touch at x=75
 		// becomes (75+75)/2 = 75.
-		pX += (int)(SizeY.fGetCurrentSize((float) 1150) - SizeY.DISPLAY_WIDTH) / 2;
+		pX += (SizeY.fGetCurrentSize(IMAGE_NATIVE_WIDTH) - SizeY.DISPLAY_WIDTH) / 2;
 		pX /= SizeY.indexScale;
 		pX/=2;
 		pY /= SizeY.indexScale;

@@ -3,6 +3,7 @@ package telteRo;
 import com.cyveto.collorimg.GameActivityY;
 
 import dalleTia.DownMenuY;
+import dalleTia.ToolsMenuY;
 
 import garleTo.EraseRainY;
 
@@ -45,7 +46,7 @@ public class TelteRoY extends GameSceneY {
         mDownMenuY = new DownMenuY(this, SceneManagerY.Scenes.DRAW);
         fAddView(mDownMenuY);
         // Runs only after all three menus exist, so the scene opens with a pencil tool selected.
-        mDownMenuY.fChoosePencil(DownMenuY.DownMenuTools.PENCILS, 1);
+        mDownMenuY.fChoosePencil(DownMenuY.DownMenuTools.PENCILS, ToolsMenuY.TOOL_POS_MULTI_COLOR);
         ViewSingleY front = new ViewSingleY("gfx/admob_front.png", false);
         fAddView(front);
         front.fSetXCenter(SizeY.DISPLAY_WIDTH / 2);

@@ -20,6 +20,8 @@ import garroNor.SubDownMenuY;
 import java.util.ArrayList;
 import java.util.List;
 
+import lorviVan.UpMenuY;
+
 import myLib.AudioY;
 import myLib.SizeY;
 
@@ -63,7 +65,8 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
     //Bin
     private SpriteY mSpriteSmallBin;
     /**
-     * 1 shows the bin while a placed shape is being dragged, 0 hides it.
+     * BIN_STATUS_DRAW_SMALL shows the bin while a placed shape is being dragged, BIN_STATUS_NO_DRAW
+     * hides it.
      */
     private int mBinStatus;
 
@@ -104,7 +107,7 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
                 }
             }
         }
-        if (mBinStatus == 1) {
+        if (mBinStatus == BIN_STATUS_DRAW_SMALL) {
             mSpriteSmallBin.fDrawSprite(canvas, mPaintAdditional);
         }
         if ((mCurrentStatus == ViewFieldTool.SHAPE || mCurrentStatus == ViewFieldTool.MOVE_SHAPE || mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE)
@@ -139,7 +142,7 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                mGameSceneY.mUpMenuY.fTurnOnButton(3);
+                mGameSceneY.mUpMenuY.fTurnOnButton(UpMenuY.BUT_DONE);
                 if (AudioY.mMediaDrawing.isPlaying()) {
                     AudioY.mMediaDrawing.pause();
                     AudioY.mMediaDrawing.seekTo(0);
@@ -179,11 +182,11 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
                         }
                         fSetStatus(mPrevStatus);
                         mRefSpriteShape = null;
-                        mBinStatus = 0;
+                        mBinStatus = BIN_STATUS_NO_DRAW;
                         break;
                     case SHAPE:
                         mRefSpriteShape = null;
-                        mBinStatus = 0;
+                        mBinStatus = BIN_STATUS_NO_DRAW;
                         break;
                 }
                 break;
@@ -218,7 +221,7 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
         mCanvasBack = new Canvas(mBitmapBack);
         mCurrentBackColor = Color.WHITE;
         mCanvasBack.drawColor(mCurrentBackColor);
-        mBinStatus = 0;
+        mBinStatus = BIN_STATUS_NO_DRAW;
     }
 
     @Override
@@ -234,7 +237,7 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
                 mRefSpriteShape.fSetYInPixelsInCenter(SizeY.DISPLAY_HEIGHT * 0.4f);
                 mShapes.add(mRefSpriteShape);
                 mRefSpriteShape = null;
-                mBinStatus = 0;
+                mBinStatus = BIN_STATUS_NO_DRAW;
                 fSetStatus(ViewFieldTool.SHAPE);
             }
             // While a finger is down, onTouchEvent already invalidates on every event.
@@ -387,7 +390,7 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
                         mPrevStatus = mCurrentStatus;
                         fSetStatus(ViewFieldTool.MOVE_SHAPE);
                     }
-                    mBinStatus = 1;
+                    mBinStatus = BIN_STATUS_DRAW_SMALL;
                     return true;
                 }
             }
