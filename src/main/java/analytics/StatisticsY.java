@@ -29,8 +29,7 @@ public class StatisticsY {
 						// Path is event/type/id plus the tail, e.g. "show", "admob", "banner"
 						// gives show/admob/banner.
 						String spec = "http://stats.example/" + adEvent + "/" + adType + "/" + adId + DataY.fGetRequestTail();
-			    		final UrlLoaderY mUrlLoaderY = new UrlLoaderY();
-			    		mUrlLoaderY.fLoadJSONString( spec );
+			    		new UrlLoaderY().fLoadJSONString( spec );
 					}
 				});
 				// A daemon thread never holds up JVM exit.

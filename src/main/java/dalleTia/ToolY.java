@@ -240,7 +240,7 @@ public class ToolY extends ViewButtonScaleY
 					break;
 					
 				case FIREWORKS:
-					mGameScene.mViewFieldY.fSetColorForMultiFireWork();;
+					mGameScene.mViewFieldY.fSetColorForMultiFireWork();
 					break;
 	
 				default:

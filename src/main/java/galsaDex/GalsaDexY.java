@@ -125,9 +125,7 @@ public class GalsaDexY extends SceneY {
         options.inMutable = false;
         options.inPreferQualityOverSpeed = true;
 
-        Bitmap b = BitmapFactory.decodeFile(filePath, options);
-
-        return b;
+        return BitmapFactory.decodeFile(filePath, options);
     }
 
 

@@ -557,7 +557,7 @@ public class UpMenuY extends ViewGroupSingleY {
 		final int newNum = (numColor + 1) % arBut.length;
 		
 		for (int i = 0; i < arBut.length; i++)
-			arBut[i].fSetVisible(i == newNum ? true : false);
+			arBut[i].fSetVisible(i == newNum);
 	}//fSetColorForChangeBackNext
 
 	

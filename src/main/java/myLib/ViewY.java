@@ -234,7 +234,6 @@ public abstract class ViewY extends ImageView {
      * returns true only if x already equals pX.
      */
     public boolean fMoveXTo(float pX, float pSpeed) {
-        boolean mustContinue = true;
         boolean isGoingOn = true;
         float nextX = getX() + pSpeed;
         if (pSpeed < 0) {
@@ -250,13 +249,10 @@ public abstract class ViewY extends ImageView {
             }
             fSetX(nextX);
         }
-        mustContinue = isGoingOn;
-        mustContinue = !mustContinue;
-        return mustContinue;
+        return !isGoingOn;
     }
 
     public boolean fMoveYTo(float pY, float pSpeed) {
-        boolean mustContinue = true;
         boolean isGoingOn = true;
         float nextY = getY() + pSpeed;
         if (pSpeed < 0) {
@@ -272,9 +268,7 @@ public abstract class ViewY extends ImageView {
             }
             fSetY(nextY);
         }
-        mustContinue = isGoingOn;
-        mustContinue = !mustContinue;
-        return mustContinue;
+        return !isGoingOn;
     }
 
     public boolean fMoveCenterXTo(float pCenterX, float pSpeed) {
@@ -287,7 +281,6 @@ public abstract class ViewY extends ImageView {
     }
 
     public boolean fScaleXTo(float pX, float pSpeed) {
-        boolean mustContinue = true;
         boolean isGoingOn = true;
         float nextX = getScaleX() + pSpeed;
         if (pSpeed < 0) {
@@ -303,13 +296,10 @@ public abstract class ViewY extends ImageView {
             }
             setScaleX(nextX);
         }
-        mustContinue = isGoingOn;
-        mustContinue = !mustContinue;
-        return mustContinue;
+        return !isGoingOn;
     }
 
     public boolean fScaleYTo(float pY, float pSpeed) {
-        boolean mustContinue = true;
         boolean isGoingOn = true;
         float nextY = getScaleY()+ pSpeed;
         if (pSpeed < 0) {
@@ -325,9 +315,7 @@ public abstract class ViewY extends ImageView {
             }
             setScaleY(nextY);
         }
-        mustContinue = isGoingOn;
-        mustContinue = !mustContinue;
-        return mustContinue;
+        return !isGoingOn;
     }
 
     public boolean fScaleTo(float pR, float pSpeed) {
@@ -337,7 +325,6 @@ public abstract class ViewY extends ImageView {
     }
 
     public boolean fRotateTo(float pRotation, float pSpeed) {
-        boolean mustContinue = true;
         boolean isGoingOn = true;
         float nextRotate = getRotation()+ pSpeed;
         if (pSpeed < 0) {
@@ -353,9 +340,7 @@ public abstract class ViewY extends ImageView {
             }
             setRotation(nextRotate);
         }
-        mustContinue = isGoingOn;
-        mustContinue = !mustContinue;
-        return mustContinue;
+        return !isGoingOn;
     }
 
     public void fSetSpeedXY(float pSpeedX, float pSpeedY) {

@@ -338,7 +338,7 @@ public class ViewFieldDrawY extends ViewFieldY {
     private void fCreateColor() {
         mPath = new Path();
 
-        mPaintMain = new android.graphics.Paint();
+        mPaintMain = new Paint();
 
         mPaintMain.setAntiAlias(true);
         // Rounds path corners with radius 100 to smooth strokes, and the slight blur softens their
@@ -533,7 +533,7 @@ public class ViewFieldDrawY extends ViewFieldY {
     }
 
     private Bitmap fGetScaledBitmap(Bitmap bitmap, boolean isMutable) {
-        float scale = (SizeY.indexScale);
+        float scale = SizeY.indexScale;
         return Bitmap.createScaledBitmap(bitmap,
                 (int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale),
                 true);

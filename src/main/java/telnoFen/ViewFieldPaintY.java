@@ -66,7 +66,7 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 		mCanvasBack = new Canvas(mBitmapBack);
 
 		//speed for shape
-		mAnimationSpeed = SizeY.fGetCurrentSize((float)2500);
+		mAnimationSpeed = SizeY.fGetCurrentSize(2500f);
 		//for delete
 		mSpriteSmallBin = new SpriteY("gfx/game/field_draw/bin.png");
 		mSpriteSmallBin.fSetXYInPixelsStandart(SizeY.fGetCurrentSize(10f), SizeY.fGetCurrentSize(15f));
@@ -443,8 +443,6 @@ public class ViewFieldPaintY  extends ViewFieldY   {
 		// which scales it by indexScale*2 and centres it onto the back canvas.
 		Bitmap temprBitmap = Bitmap.createBitmap(575,515, Bitmap.Config.ARGB_8888);
 		Canvas temprCanvas = new Canvas(temprBitmap);
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inMutable = true;
 		temprCanvas.drawColor(mSpritePieceItems[0].fGetColor());
 		for (int i = 1; i < mSpritePieceItems.length; i++) {
 			mSpritePieceItems[i].fDrawSprite(temprCanvas, mPaintAdditional);
