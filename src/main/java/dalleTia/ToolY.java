@@ -57,9 +57,9 @@ public class ToolY extends ViewButtonScaleY
 		return mState;
 	}
 
-	public void fSetState(ViewButtonDownMenuState mState)
+	public void fSetState(ViewButtonDownMenuState state)
 	{
-		this.mState = mState;
+		mState = state;
 	}
 	
 	public float BORDER_OPENED;

@@ -376,26 +376,26 @@ public class ViewFieldFireWorkY extends ViewFieldY
     public Bitmap fGetFieldBitmap()
     {
         //create copy of field bitmap
-        Bitmap mBitmapField = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
+        Bitmap bitmapField = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
         //create canvas for field copy
-        Canvas mCanvasBackField = new Canvas(mBitmapField);
+        Canvas canvasBackField = new Canvas(bitmapField);
         //рисуем на этом Canvas Bitmap
-        mCanvasBackField.drawBitmap(mBitmapBack, 0, 0, mPaintAdditional);
+        canvasBackField.drawBitmap(mBitmapBack, 0, 0, mPaintAdditional);
         
         //рисуем анимации фитильков/взрывов
-        SparklerY mCurentBatch;
+        SparklerY sparkler;
         // Fuses and explosions are drawn into this copy on top of the stored strokes.
         for (int i = 0; i < mSparklers.size(); i++)
         {
-        	mCurentBatch = mSparklers.get(i);
+        	sparkler = mSparklers.get(i);
         	//рисуем пути фитильков
-        	mCurentBatch.fDrawPath(mCanvasBackField);
+        	sparkler.fDrawPath(canvasBackField);
         	//рисуем на конце фитильков, сам фитилек или фейерверки, если это произошло
-        	mCurentBatch.fDrawFire(mCanvasBackField);
+        	sparkler.fDrawFire(canvasBackField);
         }//конец FOR
         
         //вернем все нарисованное
-        return mBitmapField;
+        return bitmapField;
     }//конец функции GetFieldBitmap
 
     /*-----------------------Calculation--------------------------*/

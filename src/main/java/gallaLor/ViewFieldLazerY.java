@@ -176,12 +176,12 @@ public class ViewFieldLazerY extends ViewFieldY {
     @Override
     public Bitmap fGetFieldBitmap() {
         // This copies only the committed drawing, so a stroke still in progress is left out.
-        Bitmap mBitmapField = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
-        Canvas mCanvasBackField = new Canvas(mBitmapField);
+        Bitmap bitmapField = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
+        Canvas canvasBackField = new Canvas(bitmapField);
 
-        mCanvasBackField.drawBitmap(mBitmapBack, 0f, 0f, mPaintAdditional);
+        canvasBackField.drawBitmap(mBitmapBack, 0f, 0f, mPaintAdditional);
 
-        return mBitmapField;
+        return bitmapField;
     }
 
     private void fCreateColor() {

@@ -23,8 +23,8 @@ public class DrawFrameY {
     public static final float DRAW_EX_HEIGHT = SizeY.fGetCurrentSize(825);
 
     private boolean[][] mChecks;
-    private float pX;
-    private float pY;
+    private float mX;
+    private float mY;
     private Bitmap mBitmapFrameFront;
     private Bitmap mBitmapFrameMain;
     private Bitmap mBitmapFrameMask;
@@ -46,8 +46,8 @@ public class DrawFrameY {
         mCanvasFrameMain = new Canvas(mBitmapFrameMain);
         // Centres the drawing area on the display, then adds the frame's own offset. For example,
         // a display 1080 wide and an area 720 wide give 180 + X.
-        pX = ((SizeY.DISPLAY_WIDTH - DRAW_EX_WIDTH) / 2f) + aFrameDataY.X;
-        pY = aFrameDataY.Y;
+        mX = ((SizeY.DISPLAY_WIDTH - DRAW_EX_WIDTH) / 2f) + aFrameDataY.X;
+        mY = aFrameDataY.Y;
     }
 
     /**
@@ -61,8 +61,8 @@ public class DrawFrameY {
             for (int j = 0; j < mChecks[i].length; j++) {
                 float diffX = mBitmapFrameMain.getWidth() * 0.75f / mChecks.length;
                 float diffY = mBitmapFrameMain.getHeight() * 0.75f / mChecks[i].length;
-                float xx = pX + mBitmapFrameMain.getWidth() * 0.25f / 2f;
-                float yy = pY + mBitmapFrameMain.getHeight() * 0.25f / 2f;
+                float xx = mX + mBitmapFrameMain.getWidth() * 0.25f / 2f;
+                float yy = mY + mBitmapFrameMain.getHeight() * 0.25f / 2f;
                 boolean touched = fCheckOnArea(aX, aY, xx + i * diffX, xx + (i + 1) * diffX, yy + j * diffY, yy + (j + 1) * diffY);
                 if (touched) {
                     mChecks[i][j] = true;
@@ -92,22 +92,22 @@ public class DrawFrameY {
             fCheckOnDraw(aeX, aeY);
             // The path is in screen coordinates. It is shifted into bitmap coordinates and kept in
             // mPath, which fTouchUp redraws.
-            aPath.offset(-pX, -pY, mPath);
+            aPath.offset(-mX, -mY, mPath);
             // Clears the mask and redraws the whole path, then applies DST_IN with the front
             // bitmap. This keeps the strokes only where the front image has alpha.
             mCanvasFrameMask.drawColor(0, PorterDuff.Mode.CLEAR);
             mCanvasFrameMask.drawPath(mPath, aPaintBrush);
             mCanvasFrameMask.drawPath(mPath, aPaintLazer);
             mCanvasFrameMask.drawBitmap(mBitmapFrameFront, 0, 0, mPaintMain);
-            aCanvas.drawBitmap(mBitmapFrameFront, pX, pY, mPaintSimple);
-            aCanvas.drawBitmap(mBitmapFrameMain, pX, pY, mPaintSimple);
-            aCanvas.drawBitmap(mBitmapFrameMask, pX, pY, mPaintSimple);
+            aCanvas.drawBitmap(mBitmapFrameFront, mX, mY, mPaintSimple);
+            aCanvas.drawBitmap(mBitmapFrameMain, mX, mY, mPaintSimple);
+            aCanvas.drawBitmap(mBitmapFrameMask, mX, mY, mPaintSimple);
         }
     }
 
     public void fDrawBitmapOnCanvas(Canvas aCanvas)
     {
-        aCanvas.drawBitmap(mBitmapFrameMain, pX, pY, mPaintSimple);
+        aCanvas.drawBitmap(mBitmapFrameMain, mX, mY, mPaintSimple);
     }
 
     public void fTouchUp(Path aPath, Paint aPaintLazer, Paint aPaintBrush)
@@ -159,10 +159,10 @@ public class DrawFrameY {
      */
     public void fTurnOn()
     {
-        Bitmap bitmap1 = GameActivityY.fGetAssetManager().fGetScaledBitmap(mFrameDataY.PATH_FRONT, Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmapFront = GameActivityY.fGetAssetManager().fGetScaledBitmap(mFrameDataY.PATH_FRONT, Bitmap.Config.ARGB_8888, true);
         mBitmapFrameFront = GameActivityY.fGetAssetManager().fGetScaledBitmap(mFrameDataY.PATH_BACK, Bitmap.Config.ARGB_8888, true);
-        Canvas canvas1 = new Canvas(mBitmapFrameFront);
-        canvas1.drawBitmap(bitmap1, 0, 0, mPaintSimple);
+        Canvas canvasFront = new Canvas(mBitmapFrameFront);
+        canvasFront.drawBitmap(bitmapFront, 0, 0, mPaintSimple);
         mBitmapFrameMain = GameActivityY.fGetAssetManager().fGetScaledBitmap(mFrameDataY.PATH_BACK, Bitmap.Config.ARGB_8888, true);
         mCanvasFrameMain = new Canvas(mBitmapFrameMain);
         mBitmapFrameMask = Bitmap.createBitmap(mBitmapFrameFront.getWidth(), mBitmapFrameFront.getHeight(), Bitmap.Config.ARGB_8888);

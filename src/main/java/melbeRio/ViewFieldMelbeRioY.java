@@ -220,10 +220,10 @@ public class ViewFieldMelbeRioY extends ViewFieldY {
     @Override
     public Bitmap fGetFieldBitmap() {
         // Callers get a separate copy, so changes to it do not reach mBitmapBack.
-        Bitmap mBitmapField = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
-        Canvas mCanvasBackField = new Canvas(mBitmapField);
-        mCanvasBackField.drawBitmap(mBitmapBack, 0, 0, mPaintAdditional);
-        return mBitmapField;
+        Bitmap bitmapField = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
+        Canvas canvasBackField = new Canvas(bitmapField);
+        canvasBackField.drawBitmap(mBitmapBack, 0, 0, mPaintAdditional);
+        return bitmapField;
     }
 
 

@@ -97,8 +97,8 @@ public abstract class ViewY extends ImageView {
         setX(pX);
     }
 
-    public void fSetY(float pX) {
-        setY(pX);
+    public void fSetY(float pY) {
+        setY(pY);
     }
 
     public void fSetXY(float pX, float pY) {

@@ -115,8 +115,8 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
         // 950/475 is 2, so this is DISPLAY_HEIGHT/711.5, the same factor fGetScaledBitmap uses for
         // the front overlay. That keeps the composite and the overlay aligned. At a DISPLAY_HEIGHT
         // of 1423 the scale is 2.0 and the 475x500 composite covers 950x1000 pixels.
-        float mIndexScale = (SizeY.DISPLAY_HEIGHT/1423f)*950f/475f;
-        mMatrixPP.setScale(mIndexScale, mIndexScale);
+        float scale = (SizeY.DISPLAY_HEIGHT/1423f)*950f/475f;
+        mMatrixPP.setScale(scale, scale);
 
         // Must follow fCreateSpritePieceFields and the creation of mShapes and mCanvasBack, since
         // fOnStart uses all of them. It also replaces the blue fill with the scene's background
@@ -455,23 +455,23 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
     public Bitmap fGetFieldBitmap() {
         // Builds a new bitmap on every call from the same layers as onDraw, without the bin or the
         // live stroke.
-        Bitmap mBitmapField = Bitmap.createBitmap(SizeY.DISPLAY_WIDTH, SizeY.fGetCurrentSize(980), Bitmap.Config.ARGB_8888);
-        Canvas mCanvasBackField = new Canvas(mBitmapField);
+        Bitmap bitmapField = Bitmap.createBitmap(SizeY.DISPLAY_WIDTH, SizeY.fGetCurrentSize(980), Bitmap.Config.ARGB_8888);
+        Canvas canvasBackField = new Canvas(bitmapField);
 
         // back
-        mCanvasBackField.drawBitmap(mBitmapBack, 0,0, mPaintAdditional);
+        canvasBackField.drawBitmap(mBitmapBack, 0,0, mPaintAdditional);
 
         // field
         if (mCurrentScene == SceneManagerY.Scenes.DRAW) {
             if (mBitmapMidle != null) {
-                mCanvasBackField.drawBitmap(mBitmapMidle, 0,0, mPaintAdditional);
+                canvasBackField.drawBitmap(mBitmapMidle, 0,0, mPaintAdditional);
             }
         }
 
         if (mCurrentScene != SceneManagerY.Scenes.DRAW_FREE
                 && mCurrentScene != SceneManagerY.Scenes.LAZER) {
             if (mBitmapFront != null) {
-                mCanvasBackField.drawBitmap(mBitmapFront, 0,0, mPaintAdditional);
+                canvasBackField.drawBitmap(mBitmapFront, 0,0, mPaintAdditional);
             }
         }
 
@@ -479,17 +479,17 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
         // shapes
         if (mShapes != null && mShapes.size() > 0) {
             for (int i = 0; i < mShapes.size(); i++) {
-                mShapes.get(i).fDrawSprite(mCanvasBackField, mPaintAdditional);
+                mShapes.get(i).fDrawSprite(canvasBackField, mPaintAdditional);
             }
         }
 
         if (mCurrentStatus == ViewFieldTool.SHAPE || mCurrentStatus == ViewFieldTool.MOVE_SHAPE || mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE)  {
             if (mRefSpriteShape != null) {
-                mRefSpriteShape.fDrawSprite(mCanvasBackField, mPaintAdditional);
+                mRefSpriteShape.fDrawSprite(canvasBackField, mPaintAdditional);
             }
         }
 
-        return mBitmapField;
+        return bitmapField;
     }
 
     private void fCreateColor() {
@@ -967,9 +967,9 @@ public class ViewFieldDrawPaintYExample extends ViewFieldY {
      */
     private Bitmap fGetScaledBitmap(Bitmap pBitmap, boolean pMutable) {
         float scaleIndex = SizeY.DISPLAY_HEIGHT / 711.5f;
-        int mNewWidth = (int) (pBitmap.getWidth() * scaleIndex);
-        int mNewHeight = (int) (pBitmap.getHeight() * scaleIndex);
+        int newWidth = (int) (pBitmap.getWidth() * scaleIndex);
+        int newHeight = (int) (pBitmap.getHeight() * scaleIndex);
 
-        return Bitmap.createScaledBitmap(pBitmap, mNewWidth, mNewHeight, true);
+        return Bitmap.createScaledBitmap(pBitmap, newWidth, newHeight, true);
     }
 }

@@ -310,29 +310,29 @@ public class ViewFieldDrawY extends ViewFieldY {
     @Override
     public Bitmap fGetFieldBitmap() {
         //create temporary bitmap
-        Bitmap mBitmapField = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
-        Canvas mCanvasBackField = new Canvas(mBitmapField);
+        Bitmap bitmapField = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
+        Canvas canvasBackField = new Canvas(bitmapField);
 
-        mCanvasBackField.drawBitmap(mBitmapBack, 0, 0, mPaintAdditional);
+        canvasBackField.drawBitmap(mBitmapBack, 0, 0, mPaintAdditional);
 
         if (mBitmapMidle != null) {
-            mCanvasBackField.drawBitmap(mBitmapMidle, 0, 0, mPaintAdditional);
+            canvasBackField.drawBitmap(mBitmapMidle, 0, 0, mPaintAdditional);
         }
         if (mBitmapFront != null) {
-            mCanvasBackField.drawBitmap(mBitmapFront, 0, 0, mPaintAdditional);
+            canvasBackField.drawBitmap(mBitmapFront, 0, 0, mPaintAdditional);
         }
         //draw all sprites
         if (mShapes != null && mShapes.size() > 0) {
             for (int i = 0; i < mShapes.size(); i++) {
-                mShapes.get(i).fDrawSprite(mCanvasBackField, mPaintAdditional);
+                mShapes.get(i).fDrawSprite(canvasBackField, mPaintAdditional);
             }
         }
 
         if ((mCurrentStatus == ViewFieldTool.SHAPE || mCurrentStatus == ViewFieldTool.MOVE_SHAPE || mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) && mRefSpriteShape != null) {
-            mRefSpriteShape.fDrawSprite(mCanvasBackField, mPaintAdditional);
+            mRefSpriteShape.fDrawSprite(canvasBackField, mPaintAdditional);
         }
 
-        return mBitmapField;
+        return bitmapField;
     }
 
     private void fCreateColor() {

@@ -34,7 +34,7 @@ public class BannerAdmobY {
      */
     private BannerAdmobLoadState mState = BannerAdmobLoadState.WAIT;
 
-    public BannerAdmobY(final Activity activity, String id, int mAlign) {
+    public BannerAdmobY(final Activity activity, String id, int align) {
         mAdView = new AdView(activity);
         AdSize adSize;
         // SMART_BANNER is used only on screens taller than 400 dp.
@@ -49,7 +49,7 @@ public class BannerAdmobY {
                 (ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         // An align of 0 puts the banner at the top, and any other value puts it at the bottom.
-        adParams.gravity = (mAlign == 0 ?
+        adParams.gravity = (align == 0 ?
                 Gravity.TOP : Gravity.BOTTOM) | Gravity.CENTER;
         activity.addContentView(mAdView, adParams);
         // The view starts off screen until fSetVisible(true) is called.
@@ -58,12 +58,12 @@ public class BannerAdmobY {
 
 
 
-    public void fSetVisible(boolean mIsVisible) {
+    public void fSetVisible(boolean isVisible) {
         // The Y checks make repeated calls harmless, so the banner never shifts twice in the same
         // direction.
-        if (mIsVisible && mAdView.getY() >= AD_DISTANCE_DELTA_Y) {
+        if (isVisible && mAdView.getY() >= AD_DISTANCE_DELTA_Y) {
             mAdView.setY(mAdView.getY() - AD_DISTANCE_DELTA_Y);
-        } else if (!mIsVisible && mAdView.getY() < AD_DISTANCE_DELTA_Y) {
+        } else if (!isVisible && mAdView.getY() < AD_DISTANCE_DELTA_Y) {
             mAdView.setY(mAdView.getY() + AD_DISTANCE_DELTA_Y);
         }
     }

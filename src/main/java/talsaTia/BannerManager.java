@@ -123,15 +123,15 @@ public class BannerManager {
 
 
 
-    public void fHide(final boolean mIsHide) {
+    public void fHide(final boolean isHide) {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mIsBannerHidden = mIsHide;
+                mIsBannerHidden = isHide;
                 // Before fLoad creates the views, only the flag is stored.
                 if (mBlackBack != null && mBannerAdmobGroup != null && mBannerYovo != null) {
-                    mBlackBack.fSetVisible(!mIsHide);
-                        if (mIsHide) {
+                    mBlackBack.fSetVisible(!isHide);
+                        if (isHide) {
                             fShowBanner(NO_NETWORK);
                         } else {
                             fLoadCurrentAd();
@@ -143,13 +143,13 @@ public class BannerManager {
 
 
 
-    private void fShowBanner(DataY.AdsNetworks mNetwork) {
+    private void fShowBanner(DataY.AdsNetworks network) {
         // Views are toggled only when the network changes. At most one banner is visible, and
         // NO_NETWORK hides both.
-        if (mAdOnScene != mNetwork) {
-            mAdOnScene = mNetwork;
-            mBannerYovo.fSetVisible(YOVO == mNetwork);
-            mBannerAdmobGroup.fSetVisible(ADMOB == mNetwork);
+        if (mAdOnScene != network) {
+            mAdOnScene = network;
+            mBannerYovo.fSetVisible(YOVO == network);
+            mBannerAdmobGroup.fSetVisible(ADMOB == network);
         }
     }
 

@@ -250,15 +250,15 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
     @Override
     public Bitmap fGetFieldBitmap() {
         // A new bitmap is built on each call. The live, uncommitted path is not included.
-        Bitmap mBitmapField = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
-        Canvas mCanvasBackField = new Canvas(mBitmapField);
-        mCanvasBackField.drawBitmap(mBitmapBack, 0, 0, mPaintAdditional);
+        Bitmap bitmapField = Bitmap.createBitmap(FIELD_WIDTH, FIELD_HEIGHT, Bitmap.Config.ARGB_8888);
+        Canvas canvasBackField = new Canvas(bitmapField);
+        canvasBackField.drawBitmap(mBitmapBack, 0, 0, mPaintAdditional);
         if (mShapes != null && mShapes.size() > 0)
-            for (int i = 0; i < mShapes.size(); i++) mShapes.get(i).fDrawSprite(mCanvasBackField, mPaintAdditional);
+            for (int i = 0; i < mShapes.size(); i++) mShapes.get(i).fDrawSprite(canvasBackField, mPaintAdditional);
         if ((mCurrentStatus == ViewFieldTool.SHAPE || mCurrentStatus == ViewFieldTool.MOVE_SHAPE || mCurrentStatus == ViewFieldTool.ANIMATION_SHAPE_ON_SCENE) && mRefSpriteShape != null) {
-                mRefSpriteShape.fDrawSprite(mCanvasBackField, mPaintAdditional);
+                mRefSpriteShape.fDrawSprite(canvasBackField, mPaintAdditional);
             }
-        return mBitmapField;
+        return bitmapField;
     }
 
     private void fCreateColor() {
@@ -368,12 +368,12 @@ public class ViewFieldDrawFreeY extends ViewFieldY {
     }
 
     private SpriteY fGetCloneSpriteY() {
-        SpriteY mSprite = null;
+        SpriteY sprite = null;
         if (mSpriteForClone != null) {
             Bitmap bitmap = mSpriteForClone.fGetBitmap();
-            mSprite = new SpriteY(Bitmap.createBitmap(bitmap));
+            sprite = new SpriteY(Bitmap.createBitmap(bitmap));
         }
-        return mSprite;
+        return sprite;
     }
 
     public boolean fCheckOnShapeHitting(float pX, float pY) {
