@@ -1,7 +1,5 @@
 package myLib;
 
-import com.cyveto.collorimg.GameActivityY;
-
 import java.util.ArrayList;
 import java.util.List;
 

@@ -31,18 +31,11 @@ public class YovoSDK {
 	private static volatile int mInterState = IS_DONE;
 
 	private final Activity mActivity;
-	private final String[] mInterIds;
-	/**
-	 * Kept as given; nothing here reads the inter ids or this value.
-	 */
-	private final int mInterValue;
 	private final BannerManager mBannerManager;
 	private volatile boolean mIsOnPause;
 
 	public YovoSDK(Activity activity, String[] interIds, int interValue, String[] bannerIds, int align) {
 		mActivity = activity;
-		mInterIds = interIds;
-		mInterValue = interValue;
 
 		mBannerManager = new BannerManager(this, activity, bannerIds, align);
 		LoadManager.fLoad(activity, mBannerManager);
